@@ -1,0 +1,43 @@
+package com.calrelor.wikimed;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.app.c;
+import android.view.View;
+import android.widget.Button;
+
+import java.util.HashMap;
+
+public final class History extends c {
+  private HashMap viewCache;
+
+  // Looks a view up once and keeps it for later calls.
+  public View findCachedViewById(int paramInt) {
+    // The map is made on first use, so nothing is allocated until a view is looked up.
+    if (this.viewCache == null) this.viewCache = new HashMap();
+    View localView1 = (View) this.viewCache.get(Integer.valueOf(paramInt));
+    View localView2 = localView1;
+    // A null from findViewById is stored too, but reads back as null, so a missing view is
+    // searched for again on every call.
+    if (localView1 == null) {
+      localView2 = findViewById(paramInt);
+      this.viewCache.put(Integer.valueOf(paramInt), localView2);
+    }
+    return localView2;
+  }
+
+  protected void onCreate(Bundle paramBundle) {
+    super.onCreate(paramBundle);
+    // This must run before the first lookup. Otherwise the button is not found and
+    // setOnClickListener is called on null.
+    setContentView(R.layout.activity_history);
+    ((Button) findCachedViewById(ViewIds.id.button)).setOnClickListener(
+        new View.OnClickListener() {
+          public final void onClick(View paramAnonymousView) {
+            Intent intent = new Intent(History.this, Search.class);
+            History.this.startActivity(intent);
+          }
+        }
+    );
+  }
+}

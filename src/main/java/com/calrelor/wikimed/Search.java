@@ -1,0 +1,43 @@
+package com.calrelor.wikimed;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.app.c;
+import android.view.View;
+import android.widget.Button;
+
+import java.util.HashMap;
+
+public final class Search extends c {
+  private HashMap viewCache;
+
+  // Looks a view up once and keeps it for later calls.
+  public View findCachedViewById(int paramInt) {
+    // The map is made lazily and never cleared. Entries stay tied to the layout set in onCreate.
+    if (this.viewCache == null) this.viewCache = new HashMap();
+    View localView1 = (View) this.viewCache.get(Integer.valueOf(paramInt));
+    View localView2 = localView1;
+    // A null result is stored but reads back as null, so a missing view is looked up again on each
+    // call.
+    if (localView1 == null) {
+      localView2 = findViewById(paramInt);
+      this.viewCache.put(Integer.valueOf(paramInt), localView2);
+    }
+    return localView2;
+  }
+
+  protected void onCreate(Bundle paramBundle) {
+    super.onCreate(paramBundle);
+    // Must precede the lookup below. Otherwise button3 is not found and setOnClickListener is
+    // called on null.
+    setContentView(R.layout.activity_search2);
+    ((Button) findCachedViewById(ViewIds.id.button3)).setOnClickListener(
+        new View.OnClickListener() {
+          public final void onClick(View paramAnonymousView) {
+            Intent intent = new Intent(Search.this, History.class);
+            Search.this.startActivity(intent);
+          }
+        }
+    );
+  }
+}
