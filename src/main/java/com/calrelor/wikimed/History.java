@@ -2,13 +2,13 @@ package com.calrelor.wikimed;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.app.c;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.Button;
 
 import java.util.HashMap;
 
-public final class History extends c {
+public final class History extends AppCompatActivity {
   private HashMap viewCache;
 
   // Looks a view up once and keeps it for later calls.

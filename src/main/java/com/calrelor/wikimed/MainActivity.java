@@ -4,11 +4,11 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.design.widget.FloatingActionButton;
 import android.support.design.widget.Snackbar;
-import android.support.v4.a.h;
-import android.support.v4.a.m;
-import android.support.v4.a.q;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
-import android.support.v7.app.c;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -20,8 +20,10 @@ import android.widget.TextView;
 
 import java.util.HashMap;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class MainActivity
-    extends c {
+    extends AppCompatActivity {
   private MainActivity.SectionsPagerAdapter pagerAdapter;
   private HashMap viewCache;
 
@@ -54,9 +56,9 @@ public final class MainActivity
           }
         }
     );
-    a((Toolbar) findCachedViewById(ViewIds.id.toolbar));
-    m fragmentManager = f();
-    a.a.a.b.a(fragmentManager, "supportFragmentManager");
+    setSupportActionBar((Toolbar) findCachedViewById(ViewIds.id.toolbar));
+    FragmentManager fragmentManager = getSupportFragmentManager();
+    Intrinsics.checkExpressionValueIsNotNull(fragmentManager, "supportFragmentManager");
     // The adapter is kept in a field and handed to the ViewPager once. Pages are created from it,
     // not in onCreate.
     this.pagerAdapter = new MainActivity.SectionsPagerAdapter(fragmentManager);
@@ -64,8 +66,8 @@ public final class MainActivity
     ((FloatingActionButton) findCachedViewById(ViewIds.id.fab)).setOnClickListener(
         new View.OnClickListener() {
           public final void onClick(View paramAnonymousView) {
-            Snackbar.a(paramAnonymousView, "Replace with your own action", 0)
-                .a("Action", (View.OnClickListener) null).a();
+            Snackbar.make(paramAnonymousView, "Replace with your own action", 0)
+                .setAction("Action", (View.OnClickListener) null).show();
           }
         }
     );
@@ -75,7 +77,7 @@ public final class MainActivity
    * Returning true is what lets the inflated menu be shown.
    */
   public boolean onCreateOptionsMenu(Menu paramMenu) {
-    a.a.a.b.b(paramMenu, "menu");
+    Intrinsics.checkParameterIsNotNull(paramMenu, "menu");
     getMenuInflater().inflate(R.menu.menu_main, paramMenu);
     return true;
   }
@@ -85,12 +87,12 @@ public final class MainActivity
    * item goes to the superclass.
    */
   public boolean onOptionsItemSelected(MenuItem paramMenuItem) {
-    a.a.a.b.b(paramMenuItem, "item");
+    Intrinsics.checkParameterIsNotNull(paramMenuItem, "item");
     return paramMenuItem.getItemId() == R.id.action_settings ? true : super.onOptionsItemSelected(paramMenuItem);
   }
 
   public static final class PlaceholderFragment
-      extends h {
+      extends Fragment {
     public static final MainActivity.PlaceholderFragment.Companion INSTANCE = new Companion();
     private static String ARG_SECTION_NUMBER = "section_number";
     private HashMap viewCache;
@@ -107,23 +109,23 @@ public final class MainActivity
     }
 
     /**
-     * The label shows the int stored under the section key in the Bundle from c(). Bundle.getInt
+     * The label shows the int stored under the section key in the Bundle from getArguments(). Bundle.getInt
      * gives 0 when that key is absent.
      */
-    public View a(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle) {
-      a.a.a.b.b(paramLayoutInflater, "inflater");
+    public View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle) {
+      Intrinsics.checkParameterIsNotNull(paramLayoutInflater, "inflater");
       // With attachToRoot false the view is not added to paramViewGroup here. It is only returned.
       View rootView =
           paramLayoutInflater.inflate(R.layout.fragment_main, paramViewGroup, false);
       ((TextView) rootView.findViewById(ViewIds.id.section_label)).setText(
-          (CharSequence) a(R.string.section_format,
-              new Object[]{Integer.valueOf(c().getInt(INSTANCE.getArgSectionNumberKey()))}));
+          (CharSequence) getString(R.string.section_format,
+              new Object[]{Integer.valueOf(getArguments().getInt(INSTANCE.getArgSectionNumberKey()))}));
       return rootView;
     }
 
     // Drops the cached views once the fragment's view is destroyed.
-    public void q() {
-      super.q();
+    public void onDestroyView() {
+      super.onDestroyView();
       clearFindViewByIdCache();
     }
 
@@ -144,27 +146,27 @@ public final class MainActivity
         // The section number is stored in the Bundle before it is handed to the fragment. It is
         // read back when the fragment builds its view.
         localBundle.putInt(getArgSectionNumberKey(), paramInt);
-        localPlaceholderFragment.b(localBundle);
+        localPlaceholderFragment.setArguments(localBundle);
         return localPlaceholderFragment;
       }
     }
   }
 
   public final class SectionsPagerAdapter
-      extends q {
-    public SectionsPagerAdapter(m paramFM) {
+      extends FragmentPagerAdapter {
+    public SectionsPagerAdapter(FragmentManager paramFM) {
       super(paramFM);
     }
 
-    public h a(int paramInt) {
+    public Fragment getItem(int paramInt) {
       // Position 0 becomes section 1, so positions 0, 1 and 2 label sections 1, 2 and 3.
-      return (h) MainActivity.PlaceholderFragment.INSTANCE.newInstance(paramInt + 1);
+      return (Fragment) MainActivity.PlaceholderFragment.INSTANCE.newInstance(paramInt + 1);
     }
 
     /**
      * Always 3, whatever the adapter holds.
      */
-    public int b() {
+    public int getCount() {
       return 3;
     }
   }
