@@ -109,8 +109,8 @@ public final class MainActivity
     }
 
     /**
-     * The label shows the int stored under the section key in the Bundle from getArguments(). Bundle.getInt
-     * gives 0 when that key is absent.
+     * The label shows the int stored under the section key in the Bundle from getArguments().
+     * Bundle.getInt gives 0 when that key is absent.
      */
     public View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle) {
       Intrinsics.checkParameterIsNotNull(paramLayoutInflater, "inflater");
