@@ -80,12 +80,4 @@ public class MainActivityTest {
     assertFalse(menu.performIdentifierAction(1, 0));
     assertThrows(IllegalArgumentException.class, () -> activity.onCreateOptionsMenu(null));
   }
-
-  @Test
-  public void button5StartsSearch() {
-    MainActivity activity = start();
-    activity.findViewById(R.id.button5).performClick();
-    assertEquals(Search.class.getName(),
-        shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-  }
 }

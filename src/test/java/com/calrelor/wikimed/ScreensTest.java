@@ -21,6 +21,11 @@ public class ScreensTest {
   }
 
   @Test
+  public void mainButton5StartsSearch() {
+    assertEquals(Search.class.getName(), clickAndGetStarted(MainActivity.class, R.id.button5));
+  }
+
+  @Test
   public void searchButtonStartsHistory() {
     assertEquals(History.class.getName(), clickAndGetStarted(Search.class, R.id.button3));
   }
