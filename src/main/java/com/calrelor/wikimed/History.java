@@ -12,28 +12,28 @@ public final class History extends AppCompatActivity {
   private HashMap viewCache;
 
   // Looks a view up once and keeps it for later calls.
-  public View findCachedViewById(int paramInt) {
+  public View findCachedViewById(int id) {
     // The map is made on first use, so nothing is allocated until a view is looked up.
     if (this.viewCache == null) this.viewCache = new HashMap();
-    View localView1 = (View) this.viewCache.get(Integer.valueOf(paramInt));
-    View localView2 = localView1;
+    View cachedView = (View) this.viewCache.get(Integer.valueOf(id));
+    View view = cachedView;
     // A null from findViewById is stored too, but reads back as null, so a missing view is
     // searched for again on every call.
-    if (localView1 == null) {
-      localView2 = findViewById(paramInt);
-      this.viewCache.put(Integer.valueOf(paramInt), localView2);
+    if (cachedView == null) {
+      view = findViewById(id);
+      this.viewCache.put(Integer.valueOf(id), view);
     }
-    return localView2;
+    return view;
   }
 
-  protected void onCreate(Bundle paramBundle) {
-    super.onCreate(paramBundle);
+  protected void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
     // This must run before the first lookup. Otherwise the button is not found and
     // setOnClickListener is called on null.
     setContentView(R.layout.activity_history);
     ((Button) findCachedViewById(ViewIds.id.button)).setOnClickListener(
         new View.OnClickListener() {
-          public final void onClick(View paramAnonymousView) {
+          public final void onClick(View view) {
             Intent intent = new Intent(History.this, Search.class);
             History.this.startActivity(intent);
           }

@@ -28,29 +28,29 @@ public final class MainActivity
   private HashMap viewCache;
 
   // Looks a view up once and keeps it for later calls.
-  public View findCachedViewById(int paramInt) {
+  public View findCachedViewById(int id) {
     // The map is made on first use and never cleared. Cached views are only valid for the layout
     // set in onCreate.
     if (this.viewCache == null) this.viewCache = new HashMap();
-    View localView1 = (View) this.viewCache.get(Integer.valueOf(paramInt));
-    View localView2 = localView1;
+    View cachedView = (View) this.viewCache.get(Integer.valueOf(id));
+    View view = cachedView;
     // A stored null reads back as null, so a missing view is looked up again each time rather than
     // remembered.
-    if (localView1 == null) {
-      localView2 = findViewById(paramInt);
-      this.viewCache.put(Integer.valueOf(paramInt), localView2);
+    if (cachedView == null) {
+      view = findViewById(id);
+      this.viewCache.put(Integer.valueOf(id), view);
     }
-    return localView2;
+    return view;
   }
 
-  protected void onCreate(Bundle paramBundle) {
-    super.onCreate(paramBundle);
+  protected void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
     // The layout must be set before any findCachedViewById call below. Otherwise each lookup
     // yields null and the first method call on it fails.
     setContentView(R.layout.activity_main);
     ((Button) findCachedViewById(ViewIds.id.button5)).setOnClickListener(
         new View.OnClickListener() {
-          public final void onClick(View paramAnonymousView) {
+          public final void onClick(View view) {
             Intent intent = new Intent(MainActivity.this, Search.class);
             MainActivity.this.startActivity(intent);
           }
@@ -65,8 +65,8 @@ public final class MainActivity
     ((ViewPager) findCachedViewById(ViewIds.id.container)).setAdapter(this.pagerAdapter);
     ((FloatingActionButton) findCachedViewById(ViewIds.id.fab)).setOnClickListener(
         new View.OnClickListener() {
-          public final void onClick(View paramAnonymousView) {
-            Snackbar.make(paramAnonymousView, "Replace with your own action", 0)
+          public final void onClick(View view) {
+            Snackbar.make(view, "Replace with your own action", 0)
                 .setAction("Action", (View.OnClickListener) null).show();
           }
         }
@@ -76,9 +76,9 @@ public final class MainActivity
   /**
    * Returning true is what lets the inflated menu be shown.
    */
-  public boolean onCreateOptionsMenu(Menu paramMenu) {
-    Intrinsics.checkParameterIsNotNull(paramMenu, "menu");
-    getMenuInflater().inflate(R.menu.menu_main, paramMenu);
+  public boolean onCreateOptionsMenu(Menu menu) {
+    Intrinsics.checkParameterIsNotNull(menu, "menu");
+    getMenuInflater().inflate(R.menu.menu_main, menu);
     return true;
   }
 
@@ -86,9 +86,9 @@ public final class MainActivity
    * The settings item is consumed by returning true, and nothing else happens for it. Every other
    * item goes to the superclass.
    */
-  public boolean onOptionsItemSelected(MenuItem paramMenuItem) {
-    Intrinsics.checkParameterIsNotNull(paramMenuItem, "item");
-    return paramMenuItem.getItemId() == R.id.action_settings ? true : super.onOptionsItemSelected(paramMenuItem);
+  public boolean onOptionsItemSelected(MenuItem item) {
+    Intrinsics.checkParameterIsNotNull(item, "item");
+    return item.getItemId() == R.id.action_settings ? true : super.onOptionsItemSelected(item);
   }
 
   public static final class PlaceholderFragment
@@ -112,11 +112,11 @@ public final class MainActivity
      * The label shows the int stored under the section key in the Bundle from getArguments().
      * Bundle.getInt gives 0 when that key is absent.
      */
-    public View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle) {
-      Intrinsics.checkParameterIsNotNull(paramLayoutInflater, "inflater");
-      // With attachToRoot false the view is not added to paramViewGroup here. It is only returned.
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+      Intrinsics.checkParameterIsNotNull(inflater, "inflater");
+      // With attachToRoot false the view is not added to container here. It is only returned.
       View rootView =
-          paramLayoutInflater.inflate(R.layout.fragment_main, paramViewGroup, false);
+          inflater.inflate(R.layout.fragment_main, container, false);
       ((TextView) rootView.findViewById(ViewIds.id.section_label)).setText(
           (CharSequence) getString(R.string.section_format,
               new Object[]{Integer.valueOf(getArguments().getInt(INSTANCE.getArgSectionNumberKey()))}));
@@ -140,27 +140,27 @@ public final class MainActivity
         return MainActivity.PlaceholderFragment.getArgSectionNumber();
       }
 
-      public MainActivity.PlaceholderFragment newInstance(int paramInt) {
-        MainActivity.PlaceholderFragment localPlaceholderFragment = new MainActivity.PlaceholderFragment();
-        Bundle localBundle = new Bundle();
+      public MainActivity.PlaceholderFragment newInstance(int sectionNumber) {
+        MainActivity.PlaceholderFragment fragment = new MainActivity.PlaceholderFragment();
+        Bundle args = new Bundle();
         // The section number is stored in the Bundle before it is handed to the fragment. It is
         // read back when the fragment builds its view.
-        localBundle.putInt(getArgSectionNumberKey(), paramInt);
-        localPlaceholderFragment.setArguments(localBundle);
-        return localPlaceholderFragment;
+        args.putInt(getArgSectionNumberKey(), sectionNumber);
+        fragment.setArguments(args);
+        return fragment;
       }
     }
   }
 
   public final class SectionsPagerAdapter
       extends FragmentPagerAdapter {
-    public SectionsPagerAdapter(FragmentManager paramFM) {
-      super(paramFM);
+    public SectionsPagerAdapter(FragmentManager fragmentManager) {
+      super(fragmentManager);
     }
 
-    public Fragment getItem(int paramInt) {
+    public Fragment getItem(int position) {
       // Position 0 becomes section 1, so positions 0, 1 and 2 label sections 1, 2 and 3.
-      return (Fragment) MainActivity.PlaceholderFragment.INSTANCE.newInstance(paramInt + 1);
+      return (Fragment) MainActivity.PlaceholderFragment.INSTANCE.newInstance(position + 1);
     }
 
     /**
