@@ -9,19 +9,18 @@ import android.widget.Button;
 import java.util.HashMap;
 
 public final class History extends AppCompatActivity {
-  private HashMap viewCache;
+  private HashMap<Integer, View> viewCache;
 
   // Looks a view up once and keeps it for later calls.
   public View findCachedViewById(int id) {
     // The map is made on first use, so nothing is allocated until a view is looked up.
-    if (this.viewCache == null) this.viewCache = new HashMap();
-    View cachedView = (View) this.viewCache.get(Integer.valueOf(id));
-    View view = cachedView;
+    if (this.viewCache == null) this.viewCache = new HashMap<>();
+    View view = this.viewCache.get(id);
     // A null from findViewById is stored too, but reads back as null, so a missing view is
     // searched for again on every call.
-    if (cachedView == null) {
+    if (view == null) {
       view = findViewById(id);
-      this.viewCache.put(Integer.valueOf(id), view);
+      this.viewCache.put(id, view);
     }
     return view;
   }

@@ -25,20 +25,19 @@ import kotlin.jvm.internal.Intrinsics;
 public final class MainActivity
     extends AppCompatActivity {
   private MainActivity.SectionsPagerAdapter pagerAdapter;
-  private HashMap viewCache;
+  private HashMap<Integer, View> viewCache;
 
   // Looks a view up once and keeps it for later calls.
   public View findCachedViewById(int id) {
     // The map is made on first use and never cleared. Cached views are only valid for the layout
     // set in onCreate.
-    if (this.viewCache == null) this.viewCache = new HashMap();
-    View cachedView = (View) this.viewCache.get(Integer.valueOf(id));
-    View view = cachedView;
+    if (this.viewCache == null) this.viewCache = new HashMap<>();
+    View view = this.viewCache.get(id);
     // A stored null reads back as null, so a missing view is looked up again each time rather than
     // remembered.
-    if (cachedView == null) {
+    if (view == null) {
       view = findViewById(id);
-      this.viewCache.put(Integer.valueOf(id), view);
+      this.viewCache.put(id, view);
     }
     return view;
   }
@@ -67,7 +66,7 @@ public final class MainActivity
         new View.OnClickListener() {
           public final void onClick(View view) {
             Snackbar.make(view, "Replace with your own action", 0)
-                .setAction("Action", (View.OnClickListener) null).show();
+                .setAction("Action", null).show();
           }
         }
     );
@@ -95,7 +94,7 @@ public final class MainActivity
       extends Fragment {
     public static final MainActivity.PlaceholderFragment.Companion INSTANCE = new Companion();
     private static String ARG_SECTION_NUMBER = "section_number";
-    private HashMap viewCache;
+    private HashMap<Integer, View> viewCache;
 
     public static final String getArgSectionNumber() {
       return ARG_SECTION_NUMBER;
@@ -118,8 +117,8 @@ public final class MainActivity
       View rootView =
           inflater.inflate(R.layout.fragment_main, container, false);
       ((TextView) rootView.findViewById(ViewIds.id.section_label)).setText(
-          (CharSequence) getString(R.string.section_format,
-              new Object[]{Integer.valueOf(getArguments().getInt(INSTANCE.getArgSectionNumberKey()))}));
+          getString(R.string.section_format,
+              getArguments().getInt(INSTANCE.getArgSectionNumberKey())));
       return rootView;
     }
 
@@ -160,7 +159,7 @@ public final class MainActivity
 
     public Fragment getItem(int position) {
       // Position 0 becomes section 1, so positions 0, 1 and 2 label sections 1, 2 and 3.
-      return (Fragment) MainActivity.PlaceholderFragment.INSTANCE.newInstance(position + 1);
+      return MainActivity.PlaceholderFragment.INSTANCE.newInstance(position + 1);
     }
 
     /**

@@ -9,19 +9,18 @@ import android.widget.Button;
 import java.util.HashMap;
 
 public final class Search extends AppCompatActivity {
-  private HashMap viewCache;
+  private HashMap<Integer, View> viewCache;
 
   // Looks a view up once and keeps it for later calls.
   public View findCachedViewById(int id) {
     // The map is made lazily and never cleared. Entries stay tied to the layout set in onCreate.
-    if (this.viewCache == null) this.viewCache = new HashMap();
-    View cachedView = (View) this.viewCache.get(Integer.valueOf(id));
-    View view = cachedView;
+    if (this.viewCache == null) this.viewCache = new HashMap<>();
+    View view = this.viewCache.get(id);
     // A null result is stored but reads back as null, so a missing view is looked up again on each
     // call.
-    if (cachedView == null) {
+    if (view == null) {
       view = findViewById(id);
-      this.viewCache.put(Integer.valueOf(id), view);
+      this.viewCache.put(id, view);
     }
     return view;
   }
