@@ -65,7 +65,7 @@ public final class MainActivity
     ((FloatingActionButton) findCachedViewById(ViewIds.id.fab)).setOnClickListener(
         new View.OnClickListener() {
           public final void onClick(View view) {
-            Snackbar.make(view, "Replace with your own action", 0)
+            Snackbar.make(view, "Replace with your own action", Snackbar.LENGTH_LONG)
                 .setAction("Action", null).show();
           }
         }
